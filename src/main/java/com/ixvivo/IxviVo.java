@@ -41,5 +41,6 @@ public class IxviVo {
         // Must run during construction; registering to the bus later misses the registry event.
         ModItems.ITEMS.register(bus);
         TABS.register(bus);
+        WingsNetwork.register();
     }
 }

@@ -78,8 +78,23 @@ public class WingItem extends Item implements Equipable {
     @Override
     public boolean canElytraFly(ItemStack stack, LivingEntity entity) { return isUsable(stack); }
 
+    /**
+     * The chest stack when it holds wings, else EMPTY; a worn chestplate does not count.
+     */
+    public static ItemStack getEquippedWings(LivingEntity entity) {
+        ItemStack s = entity.m_6844_(EquipmentSlot.CHEST);
+        return s.m_41720_() instanceof WingItem ? s : ItemStack.f_41583_;
+    }
+
     @Override
     public boolean elytraFlightTick(ItemStack stack, LivingEntity entity, int flightTicks) {
+        // WingsFlightHandler steps the glides it started itself, so each glide gets one step a tick.
+        if (!(entity instanceof Player p && WingsFlightState.isFlying(p))) tickFlight(stack, entity, flightTicks);
+        return true;
+    }
+
+    public static void tickFlight(ItemStack stack, LivingEntity entity, int flightTicks) {
+        WingType type = ((WingItem) stack.m_41720_()).type;
         if (entity.m_21255_()) {
             Vec3 look = entity.m_20154_();
             Vec3 vel = entity.m_20184_();
@@ -136,6 +151,5 @@ public class WingItem extends Item implements Equipable {
             // point per 20 ticks.
             if ((++flightTicks) % 20 == 0) stack.m_41622_(1, entity, e -> e.m_21166_(EquipmentSlot.CHEST));
         }
-        return true;
     }
 }

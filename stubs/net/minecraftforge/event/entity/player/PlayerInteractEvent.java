@@ -1,0 +1,21 @@
+// Stand-in for Forge 47's PlayerInteractEvent: the right-click with an item.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.eventbus.api.Event;
+
+public class PlayerInteractEvent extends Event {
+    private final Player player;
+    private final InteractionHand hand;
+
+    private PlayerInteractEvent(Player player, InteractionHand hand) { this.player = player; this.hand = hand; }
+
+    public Player getEntity() { return player; }
+    public ItemStack getItemStack() { return player.getItemInHand(hand); }
+
+    public static class RightClickItem extends PlayerInteractEvent {
+        public RightClickItem(Player player, InteractionHand hand) { super(player, hand); }
+    }
+}

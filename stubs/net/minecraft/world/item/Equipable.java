@@ -13,7 +13,8 @@ public interface Equipable {
     /** The held stack goes to its slot (Forge's slot first, as the game asks), what was worn comes to the hand. */
     default InteractionResultHolder<ItemStack> m_269277_(Item item, Level level, Player player, InteractionHand hand) {
         ItemStack held = player.getItemInHand(hand);
-        EquipmentSlot slot = item.getEquipmentSlot(held) != null ? item.getEquipmentSlot(held) : m_40402_();
+        EquipmentSlot slot = item.getEquipmentSlot(held);
+        if (slot == null) slot = m_40402_();
         ItemStack worn = player.m_6844_(slot);
         player.setItemSlot(slot, held);
         return new InteractionResultHolder<>(worn);

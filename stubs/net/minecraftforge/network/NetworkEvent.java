@@ -6,12 +6,12 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) { this.sender = sender; }
 
         public void enqueueWork(Runnable work) { work.run(); }
         public ServerPlayer getSender() { return sender; }
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
+        /** Nothing here waits on an unhandled packet, so there is nothing to mark. */
+        public void setPacketHandled(boolean handled) {}
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvivo;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -14,7 +15,7 @@ public final class WingsFlightState {
      * Weak keys let entries of discarded player objects be collected without an explicit logout
      * hook.
      */
-    private static final Map<Player, Boolean> FLYING = new WeakHashMap<>();
+    private static final Map<Player, Boolean> FLYING = Collections.synchronizedMap(new WeakHashMap<>());
 
     private WingsFlightState() {
     }

@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import net.minecraft.client.model.PlayerModel;
-import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -39,8 +38,7 @@ public final class FlightAnimationHandler {
         // does nothing.
         if (!player.m_21255_() || !hasWings(player)) return;
 
-        PlayerRenderer renderer = event.getRenderer();
-        PlayerModel<? extends Player> model = renderer.m_7200_();
+        PlayerModel<? extends Player> model = event.getRenderer().m_7200_();
 
         // f_104203_, f_104204_, f_104205_ son xRot, yRot, zRot
         SAVED_POSES.put(player, new float[]{

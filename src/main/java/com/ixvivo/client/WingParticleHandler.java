@@ -1,7 +1,6 @@
 package com.ixvivo.client;
 
 import com.ixvivo.WingItem;
-import com.ixvivo.WingType;
 import com.ixvivo.IxviVo;
 
 import net.minecraft.client.Minecraft;
@@ -56,7 +55,6 @@ public final class WingParticleHandler {
                 continue;
             }
 
-            WingType type = wingItem.getType();
             Vec3 look = player.m_20154_().m_82541_();
             // Horizontal perpendicular to the look vector; it is zero when looking straight up or
             // down, hence the fallback axis.
@@ -89,7 +87,7 @@ public final class WingParticleHandler {
             double vy = 0.006 + player.m_217043_().m_188500_() * 0.010;
             double vz = side.f_82481_ * (player.m_217043_().m_188500_() - 0.5) * 0.012;
 
-            switch (type) {
+            switch (wingItem.getType()) {
                 case ANGEL -> mc.f_91073_.m_7106_(ParticleTypes.f_123810_, pos.f_82479_, pos.f_82480_, pos.f_82481_, vx, vy, vz);
                 // Vampire and dragon damp the upward drift; infernal adds 0.012 to it.
                 case VAMPIRE -> mc.f_91073_.m_7106_(VAMPIRE_RED, pos.f_82479_, pos.f_82480_, pos.f_82481_, vx, vy * 0.35, vz);

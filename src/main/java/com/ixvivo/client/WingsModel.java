@@ -3,6 +3,7 @@ package com.ixvivo.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.ixvivo.WingType;
+import com.ixvivo.IxviVo;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -24,11 +25,11 @@ public class WingsModel extends EntityModel<LivingEntity> {
     public static ModelLayerLocation layer(WingType t) {
         // Layer and texture both derive from t.id, so each WingType needs a matching layer
         // registration and texture file.
-        return new ModelLayerLocation(new ResourceLocation("ixvivo", t.id), "main");
+        return new ModelLayerLocation(new ResourceLocation(IxviVo.MODID, t.id), "main");
     }
 
     public static ResourceLocation texture(WingType t) {
-        return new ResourceLocation("ixvivo", "textures/entity/wings/" + t.id + ".png");
+        return new ResourceLocation(IxviVo.MODID, "textures/entity/wings/" + t.id + ".png");
     }
 
     private final ModelPart root, base, leftWing, rightWing, leftTip, rightTip;
